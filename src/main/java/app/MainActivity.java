@@ -79,9 +79,13 @@ public class MainActivity extends Activity implements DialogInterface.OnClickLis
         // + 1 without adding it to the back stack.
         if (position == 1) {
             //GPA Calculator
+            Bundle data = new Bundle();
+            data.putInt(getString(R.string.position), position);
+            GpaCalculatorFragment calculatorFragment = new GpaCalculatorFragment();
+            calculatorFragment.setArguments(data);
             getFragmentManager().beginTransaction()
                     .setCustomAnimations(R.animator.enter_anim, R.animator.exit_anim)
-                    .replace(R.id.container, new GpaCalculatorFragment())
+                    .replace(R.id.container, calculatorFragment)
                     .addToBackStack(null)
                     .commit();
 
@@ -341,6 +345,9 @@ public class MainActivity extends Activity implements DialogInterface.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Set before setContentView: the drawer fragment reports a restored row while the layout
+        // is inflated.
+        fragmentManager = getFragmentManager();
         setContentView(R.layout.activity_main);
         // Requested with code 1 before the drawer is set up; onRequestPermissionsResult below does
         // nothing with the answer.
@@ -350,8 +357,6 @@ public class MainActivity extends Activity implements DialogInterface.OnClickLis
         drawerItems.add(new IconLabel("Email", android.R.drawable.ic_dialog_email));
         drawerItems.add(new IconLabel("Google Play", android.R.drawable.ic_media_play));
         drawerAdapter = new IconLabelAdapter(MainActivity.this, R.layout.item_row_drawer, drawerItems);
-
-        fragmentManager = getFragmentManager();
 
         // setup the navigation drawer
         navigationDrawer =

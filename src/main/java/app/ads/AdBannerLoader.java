@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.AdSize;
-import com.facebook.ads.AdView;
+import com.facebook.ads.e;
+import com.facebook.ads.f;
 import com.thapasujan5.gpacalc.R;
 
 public class AdBannerLoader {
@@ -24,9 +24,9 @@ public class AdBannerLoader {
      */
     public void loadAd(String placementId) {
         RelativeLayout adViewContainer = (RelativeLayout) rootView.findViewById(R.id.adViewContainer);
-        AdView adView;
+        f adView;
         try {
-            adView = new AdView(context, placementId, AdSize.a);
+            adView = new f(context, placementId, e.a);
             adViewContainer.addView(adView);
             adView.a();
         } catch (Exception e) {

@@ -39,11 +39,8 @@ public class FlashlightFragment extends Fragment implements CompoundButton.OnChe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        Bundle args = getArguments();
         View rootView = inflater.inflate(R.layout.fragment_flashlight, container, false);
         new AdBannerLoader(getActivity(), rootView).loadAd("YOUR_PLACEMENT_ID");
-
-        position = args.getInt(getString(R.string.position));
 
         toggleButton = (ToggleButton) rootView.findViewById(R.id.btnFlash);
         linearLayout = (LinearLayout) rootView.findViewById(R.id.llFlash);
@@ -58,7 +55,7 @@ public class FlashlightFragment extends Fragment implements CompoundButton.OnChe
 
     @Override
     public void onAttach(Context context) {
-
+        position = getArguments().getInt(context.getString(R.string.position));
         ((MainActivity) context).setTitleForSection(position + 1);
         super.onAttach(context);
     }

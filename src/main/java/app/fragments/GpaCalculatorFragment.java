@@ -190,6 +190,7 @@ public class GpaCalculatorFragment extends Fragment {
 
     @Override
     public void onAttach(Activity activity) {
+        fragmentPosition = getArguments().getInt(activity.getString(R.string.position));
         ((MainActivity) activity).setTitleForSection(fragmentPosition + 1);
         super.onAttach(activity);
     }

@@ -53,11 +53,6 @@ public class GpaConverterFragment extends Fragment {
 
         new AdBannerLoader(getActivity(), rootView).loadAd("YOUR_PLACEMENT_ID");
 
-        Bundle args = getArguments();
-        // Requires arguments that carry the index under the R.string.position key. If no arguments
-        // were set, getArguments() returns null and this line throws.
-        position = args.getInt(getString(R.string.position));
-
         RadioGroup rgOptions = (RadioGroup) rootView.findViewById(R.id.rgOptions);
         final RadioButton rbToPercent = (RadioButton) rootView.findViewById(R.id.rbToPercent);
         final RadioButton rbToGPA = (RadioButton) rootView.findViewById(R.id.rbToGPA);
@@ -175,7 +170,9 @@ public class GpaConverterFragment extends Fragment {
      */
     @Override
     public void onAttach(Context context) {
-
+        // Requires arguments that carry the index under the R.string.position key. If no arguments
+        // were set, getArguments() returns null and this line throws.
+        position = getArguments().getInt(context.getString(R.string.position));
         ((MainActivity) context).setTitleForSection(position + 1);
         super.onAttach(context);
     }
@@ -231,7 +228,7 @@ public class GpaConverterFragment extends Fragment {
 
                 // Passes the target path for the capture and recycles the returned object at once.
                 // On any exception, nothing is shared and false is returned.
-                ScreenCapture.captureView(getActivity().getWindow().getDecorView().getRootView(), saveFilePath + fileName + ".png").recycle();
+                ScreenCapture.captureToFile(getActivity().getWindow().getDecorView().getRootView(), saveFilePath + fileName + ".png").recycle();
 
             } catch (Exception e) {
                 e.printStackTrace();

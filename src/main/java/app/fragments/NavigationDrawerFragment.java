@@ -32,7 +32,7 @@ import java.util.ArrayList;
 public class NavigationDrawerFragment extends Fragment {
     private static final String STATE_SELECTED_POSITION = "selected_navigation_drawer_position";
     private NavigationDrawerCallbacks callbacks;
-    private android.support.v4.a.a_2 drawerToggle;
+    private android.support.v4.app.ActionBarDrawerToggle drawerToggle;
     private DrawerLayout drawerLayout;
     private ListView drawerList;
     private View fragmentContainer;
@@ -69,7 +69,7 @@ public class NavigationDrawerFragment extends Fragment {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        drawerToggle.a(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class NavigationDrawerFragment extends Fragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (drawerToggle.a(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -158,7 +158,7 @@ public class NavigationDrawerFragment extends Fragment {
             drawerList.setItemChecked(position, true);
         }
         if (drawerLayout != null) {
-            drawerLayout.i(fragmentContainer);
+            drawerLayout.closeDrawer(fragmentContainer);
         }
         if (callbacks != null) {
             callbacks.onDrawerItemSelected(position);
@@ -201,17 +201,17 @@ public class NavigationDrawerFragment extends Fragment {
         // Setup Drawer Layout and Toggle
         fragmentContainer = getActivity().findViewById(fragment);
         this.drawerLayout = drawerLayout;
-        this.drawerLayout.a(R.drawable.drawer_shadow, Gravity.START);
+        this.drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
         ActionBar actionBar = getDrawerActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeButtonEnabled(true);
 
         // Create drawer toggle
-        drawerToggle = new android.support.v4.a.a_2(getActivity(), drawerLayout, R.drawable.ic_drawer,
+        drawerToggle = new android.support.v4.app.ActionBarDrawerToggle(getActivity(), drawerLayout, R.drawable.ic_drawer,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
                 // Drawer events can arrive after the fragment is removed, when getActivity would
                 // return null.
                 if (!isAdded()) {
@@ -230,8 +230,8 @@ public class NavigationDrawerFragment extends Fragment {
             }
 
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
                 if (!isAdded()) {
                     return;
                 }
@@ -243,14 +243,14 @@ public class NavigationDrawerFragment extends Fragment {
         // If the user hasn't 'learned' about the drawer, open it to introduce them to the drawer
         if (!drawerLearned && !restoredFromState) {
             // Skipped after recreation, so a rotation does not repeat the introduction.
-            drawerLayout.h(fragmentContainer);
+            drawerLayout.openDrawer(fragmentContainer);
         }
 
         // Deferred to the drawer layout's message queue, so it runs after setUp returns.
         drawerLayout.post(new Runnable() {
             @Override
             public void run() {
-                drawerToggle.a();
+                drawerToggle.syncState();
             }
         });
         drawerLayout.setDrawerListener(drawerToggle);
@@ -260,6 +260,6 @@ public class NavigationDrawerFragment extends Fragment {
      * False before setUp, because drawerLayout is still null then.
      */
     public boolean isDrawerOpen() {
-        return drawerLayout != null && drawerLayout.j(fragmentContainer);
+        return drawerLayout != null && drawerLayout.isDrawerOpen(fragmentContainer);
     }
 }

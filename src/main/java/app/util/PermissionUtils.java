@@ -15,6 +15,6 @@ public class PermissionUtils {
      * permissions at install.
      */
     public static boolean needsPermission(Context context, String permission) {
-        return isMarshmallowOrLater() && android.support.v4.a.d.a(context, permission) != PackageManager.PERMISSION_GRANTED;
+        return isMarshmallowOrLater() && android.support.v4.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED;
     }
 }

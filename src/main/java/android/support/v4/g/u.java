@@ -1,5 +1,7 @@
 package android.support.v4.g;
 
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewParentCompat;
 import android.view.View;
 import android.view.ViewParent;
 
@@ -19,7 +21,7 @@ public class u {
 
     public void a(boolean enabled) {
         if (this.c) {
-            aa.t(this.a);
+            ViewCompat.stopNestedScroll(this.a);
         }
 
         this.c = enabled;
@@ -34,7 +36,7 @@ public class u {
      */
     public boolean a(float x, float y) {
         if (this.a() && this.b != null) {
-            return an.a(this.b, this.a, x, y);
+            return ViewParentCompat.onNestedPreFling(this.b, this.a, x, y);
         } else {
             return false;
         }
@@ -42,7 +44,7 @@ public class u {
 
     public boolean a(float x, float y, boolean flag) {
         if (this.a() && this.b != null) {
-            return an.a(this.b, this.a, x, y, flag);
+            return ViewParentCompat.onNestedFling(this.b, this.a, x, y, flag);
         } else {
             return false;
         }
@@ -62,11 +64,11 @@ public class u {
 
                 // Walk up the hierarchy until a parent accepts the request
                 while (parent != null) {
-                    if (an.a(parent, child, this.a, mode)) {
+                    if (ViewParentCompat.onStartNestedScroll(parent, child, this.a, mode)) {
                         // Only the first accepting ancestor is kept; b() stays true until c()
                         // clears it.
                         this.b = parent;
-                        an.b(parent, child, this.a, mode);
+                        ViewParentCompat.onNestedScrollAccepted(parent, child, this.a, mode);
                         return true;
                     }
 
@@ -104,7 +106,7 @@ public class u {
                     startY = startX = 0;
                 }
 
-                an.a(this.b, this.a, x1, y1, x2, y2);
+                ViewParentCompat.onNestedScroll(this.b, this.a, x1, y1, x2, y2);
                 // offsetInWindow ends up holding how far the view moved in the window during the
                 // call, e.g. (10,50) before and (10,30) after gives (0,-20).
                 if (offsetInWindow != null) {
@@ -147,7 +149,7 @@ public class u {
                 // Zeroed first so the return value reflects only what the parent reported.
                 consumed[0] = 0;
                 consumed[1] = 0;
-                an.a(this.b, this.a, x, y, consumed);
+                ViewParentCompat.onNestedPreScroll(this.b, this.a, x, y, consumed);
                 if (offsetInWindow != null) {
                     this.a.getLocationInWindow(offsetInWindow);
                     offsetInWindow[0] -= startX;
@@ -172,7 +174,7 @@ public class u {
 
     public void c() {
         if (this.b != null) {
-            an.a(this.b, this.a);
+            ViewParentCompat.onStopNestedScroll(this.b, this.a);
             this.b = null;
         }
 

@@ -1,6 +1,7 @@
 package android.support.v4.g;
 
 import android.os.Build;
+import android.support.v4.view.VelocityTrackerCompat;
 import android.view.VelocityTracker;
 
 /**
@@ -48,12 +49,12 @@ public final class y {
     static class b implements c {
         @Override
         public float a(VelocityTracker tracker, int id) {
-            return z.a(tracker, id);
+            return VelocityTrackerCompat.getXVelocity(tracker, id);
         }
 
         @Override
         public float b(VelocityTracker tracker, int id) {
-            return z.b(tracker, id);
+            return VelocityTrackerCompat.getYVelocity(tracker, id);
         }
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Audience Network ad SDK, which needs its servers; only what this app calls.
+package com.facebook.ads.b.b;
+
+/** An ad error. */
+public class a_2 {
+}
