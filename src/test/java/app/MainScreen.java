@@ -2,6 +2,7 @@ package app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Fragment;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.widget.ListView;
@@ -15,8 +16,16 @@ import java.time.Duration;
 /** Drives MainActivity as a user would: launch it, choose drawer rows, let the drawer slide. */
 final class MainScreen {
 
+    /** Launches MainActivity; the permission request that it starts is left out of the started activities. */
     static MainActivity launch() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(activity).clearNextStartedActivities();
+        return activity;
+    }
+
+    /** The section that the container shows. */
+    static Fragment section(MainActivity activity) {
+        return activity.getFragmentManager().findFragmentById(R.id.container);
     }
 
     /** Taps a drawer row and lets the drawer finish closing. */
