@@ -36,8 +36,18 @@ public class ShareTest {
 
     @Test
     public void theCalculatorAsksForStorageThenSharesItsScreenAsAPng() throws Exception {
+        shareAsAUserWould(1);
+    }
+
+    @Test
+    public void theConverterAsksForStorageThenSharesItsScreenAsAPng() throws Exception {
+        shareAsAUserWould(2);
+    }
+
+    /** Taps share without the storage grant, grants it and taps share again. */
+    private void shareAsAUserWould(int row) throws Exception {
         MainActivity activity = MainScreen.launch();
-        MainScreen.choose(activity, 1);
+        MainScreen.choose(activity, row);
         ShadowActivity.PermissionsRequest launchRequest = shadowOf(activity).getLastRequestedPermission();
 
         shadowOf(activity).clickMenuItem(R.id.share);
@@ -47,16 +57,6 @@ public class ShareTest {
         assertFalse(folder.exists());
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf(activity).clickMenuItem(R.id.share);
-        assertSharedPng(activity);
-    }
-
-    @Test
-    public void theConverterSharesItsScreenAsAPng() throws Exception {
-        MainActivity activity = MainScreen.launch();
-        MainScreen.choose(activity, 2);
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-
         shadowOf(activity).clickMenuItem(R.id.share);
         assertSharedPng(activity);
     }
