@@ -257,7 +257,8 @@ public class MainActivity extends Activity implements DialogInterface.OnClickLis
     }
     /**
      * permissions and requestCode are parallel arrays and must be the same length. Below M nothing
-     * is requested. Only permissions still needed are collected.
+     * is requested. Only permissions still needed are collected, and they are asked for in one
+     * request under the code of the first of them.
      */
     public void requestPermissionsIfNeeded(String[] permissions, int[] requestCode){
 
@@ -277,11 +278,8 @@ public class MainActivity extends Activity implements DialogInterface.OnClickLis
             }
             if(permissionsRequestList.size()>0){
 
-                for(int i=0;i<permissionsRequestList.size();i++){
-                    requestPermissions( (String[]) permissionsRequestList.toArray(new String[permissionsRequestList.size()]),
-                            (int) permissionsRequestCode.get(i));
-
-                }
+                requestPermissions( (String[]) permissionsRequestList.toArray(new String[permissionsRequestList.size()]),
+                        (int) permissionsRequestCode.get(0));
             }
 
         }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.thapasujan5.gpacalc.R;
 
+import java.util.Locale;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,5 +100,17 @@ public class CalculatorTest {
         assertEquals("", ((EditText) activity.findViewById(R.id.sub8)).getText().toString());
         assertTrue(activity.findViewById(R.id.sub1).isFocused());
         assertResult("Result Appears Here!", Color.BLACK, Color.TRANSPARENT);
+    }
+
+    @Test
+    public void nothingChosenAsksForInputWhateverTheLanguage() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("ru"));
+        try {
+            press(R.id.btnCalcGPA);
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals("Result Appears Here ", result.getText().toString());
     }
 }

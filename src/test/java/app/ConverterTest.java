@@ -57,4 +57,14 @@ public class ConverterTest {
         input.setText("");
         assertEquals(activity.getString(R.string.tvResultText), result.getText().toString());
     }
+
+    @Test
+    public void aLonePointOrMinusSignIsNoValueYet() {
+        activity.findViewById(R.id.rbToPercent).performClick();
+        assertResult(".", "Invalid GPA", Color.RED);
+        assertResult(".5", "Percentage Equivalent = 12.50%", Color.MAGENTA);
+
+        activity.findViewById(R.id.rbToGPA).performClick();
+        assertResult("-", "Invalid Percentage Value ", Color.RED);
+    }
 }

@@ -168,8 +168,7 @@ public class GpaCalculatorFragment extends Fragment {
         }
 
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
-        // If no row has a credit, this is 0/0, and the NaN result is caught by the text check
-        // below.
+        // If no row has a credit, this is 0/0, and the NaN result is caught below.
         String result = decimalFormat.format(totalGradePoint / creditSum);
         if (errorMessage.length() > 0) {
             resultView.setText("Invalid Entries !");
@@ -178,9 +177,10 @@ public class GpaCalculatorFragment extends Fragment {
             // Reset so the next press starts unflagged. The loop only ever sets errorMessage,
             // never clears it.
             errorMessage = "";
-        } else if (result.contentEquals("NaN")) {
+        } else if (Double.isNaN(totalGradePoint / creditSum)) {
             resultView.setText("Result Appears Here ");
             resultView.setTextColor(Color.BLUE);
+            resultView.setBackgroundColor(Color.TRANSPARENT);
         } else {
             resultView.setText("Your GPA is " + result);
             resultView.setTextColor(Color.WHITE);

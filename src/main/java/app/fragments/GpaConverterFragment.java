@@ -118,14 +118,23 @@ public class GpaConverterFragment extends Fragment {
      */
     private void updateResult(RadioButton percentageRadioButton, EditText etInputValue, RadioButton rbToGPA, TextView tvResult) {
         // Reads the direction from the radio buttons and does nothing if neither is checked. Red
-        // marks out-of-range input, magenta a valid result, and blue the reset default text.
+        // marks out-of-range or unparsable input, magenta a valid result, and blue the reset
+        // default text.
         String inputVal;
         if(percentageRadioButton.isChecked()) {
             //Go to %
             inputVal = etInputValue.getText().toString().trim();
             // Empty or whitespace-only input restores the default result text.
             if(inputVal.length()>0) {
-                Double gpaVal = Double.parseDouble(inputVal);
+                Double gpaVal;
+                try {
+                    gpaVal = Double.parseDouble(inputVal);
+                } catch (NumberFormatException e) {
+                    // A lone "." or "-" while typing is no GPA yet
+                    tvResult.setText("Invalid GPA");
+                    tvResult.setTextColor(Color.RED);
+                    return;
+                }
                 //to check if gpaVal is within 4.0 else show:invalid GPA
                 //useful when user enter value lets say 5.2 as gpa to convert
                 if ((gpaVal > 4) || (gpaVal < 0)) {
@@ -141,12 +150,20 @@ public class GpaConverterFragment extends Fragment {
                 tvResult.setTextColor(Color.MAGENTA);
             } else {
                 tvResult.setText(R.string.tvResultText);
+                tvResult.setTextColor(Color.BLUE);
             }
         } else if(rbToGPA.isChecked()){
             //go to gpa
             inputVal = etInputValue.getText().toString().trim();
             if(inputVal.length()>0) {
-                Double percentVal = Double.parseDouble(inputVal);
+                Double percentVal;
+                try {
+                    percentVal = Double.parseDouble(inputVal);
+                } catch (NumberFormatException e) {
+                    tvResult.setText("Invalid Percentage Value ");
+                    tvResult.setTextColor(Color.RED);
+                    return;
+                }
                 //to check if percentVal is within 100 else show:invalid % value
                 //useful when user enter value lets say 105% as % input
                 if ((percentVal > 100) || (percentVal < 0)) {
@@ -155,12 +172,13 @@ public class GpaConverterFragment extends Fragment {
                     return;
                 }
                 // Maps 20% to 0.00 and 100% to 4.00, so 80% shows 3.00. Inputs from 0 up to 20%
-                // pass the range check and give negative values, e.g. 10% gives -0.50.
-                Double gpaVal = (percentVal / 20) - 1;
+                // give 0.00.
+                Double gpaVal = Math.max(0, (percentVal / 20) - 1);
                 tvResult.setText("GPA Equivalent = " + String.format("%.2f", gpaVal));
                 tvResult.setTextColor(Color.MAGENTA);
             } else {
                 tvResult.setText(R.string.tvResultText);
+                tvResult.setTextColor(Color.BLUE);
             }
         }
 

@@ -97,7 +97,7 @@ public class h implements com.facebook.ads.a_2 {
 
         public static a_2 a(JSONObject jsonObject) {
             if(jsonObject != null) {
-                String url = jsonObject.optString("url");
+                String url = jsonObject.optString("url", null);
                 if(url != null) {
                     // Width and height fall back to 0 when absent or not numbers.
                     int width = jsonObject.optInt("width", 0);
