@@ -169,7 +169,8 @@ public class GpaCalculatorFragment extends Fragment {
 
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         // If no row has a credit, this is 0/0, and the NaN result is caught below.
-        String result = decimalFormat.format(totalGradePoint / creditSum);
+        double gpa = totalGradePoint / creditSum;
+        String result = decimalFormat.format(gpa);
         if (errorMessage.length() > 0) {
             resultView.setText("Invalid Entries !");
             resultView.setTextColor(Color.WHITE);
@@ -177,7 +178,7 @@ public class GpaCalculatorFragment extends Fragment {
             // Reset so the next press starts unflagged. The loop only ever sets errorMessage,
             // never clears it.
             errorMessage = "";
-        } else if (Double.isNaN(totalGradePoint / creditSum)) {
+        } else if (Double.isNaN(gpa)) {
             resultView.setText("Result Appears Here ");
             resultView.setTextColor(Color.BLUE);
             resultView.setBackgroundColor(Color.TRANSPARENT);
