@@ -55,8 +55,8 @@ import java.util.ArrayList;
  */
 public class MainActivity extends Activity implements DialogInterface.OnClickListener, NavigationDrawerFragment.NavigationDrawerCallbacks {
 
-    ArrayList<IconLabel> drawerItems;
-    IconLabelAdapter drawerAdapter;
+    ArrayList<IconLabel> reportItems;
+    IconLabelAdapter reportAdapter;
     private NavigationDrawerFragment navigationDrawer;
 
     private CharSequence title;
@@ -244,8 +244,7 @@ public class MainActivity extends Activity implements DialogInterface.OnClickLis
 
 
         } else if (position == 4) {
-            Intent fbIntent=new Intent(FacebookHelper.createPageIntent(this,"YOUR_PAGE_ID","gpacalculator.example"));
-            startActivity(fbIntent);
+            startActivity(FacebookHelper.createPageIntent(this,"YOUR_PAGE_ID","gpacalculator.example"));
         } else {
             // update the main content by replacing fragments
             getFragmentManager().beginTransaction()
@@ -263,23 +262,22 @@ public class MainActivity extends Activity implements DialogInterface.OnClickLis
     public void requestPermissionsIfNeeded(String[] permissions, int[] requestCode){
 
 
-        ArrayList permissionsRequestList=new ArrayList();
-        ArrayList permissionsRequestCode=new ArrayList();
+        ArrayList<String> permissionsRequestList=new ArrayList<String>();
+        ArrayList<Integer> permissionsRequestCode=new ArrayList<Integer>();
         if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             for (int i = 0; i < permissions.length; i++) {
                 String permission = permissions[i];
-                int requestCodeInner = requestCode[i];
 
                 if (PermissionUtils.needsPermission(this, permission)) {
                     permissionsRequestList.add(permission);
-                    permissionsRequestCode.add(requestCodeInner);
+                    permissionsRequestCode.add(requestCode[i]);
                 }
 
             }
             if(permissionsRequestList.size()>0){
 
-                requestPermissions( (String[]) permissionsRequestList.toArray(new String[permissionsRequestList.size()]),
-                        (int) permissionsRequestCode.get(0));
+                requestPermissions(permissionsRequestList.toArray(new String[permissionsRequestList.size()]),
+                        permissionsRequestCode.get(0));
             }
 
         }
@@ -318,7 +316,7 @@ public class MainActivity extends Activity implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // which is the row index in drawerItems as filled in onCreate: 0 Phone Call, 1 Email, 2
+        // which is the row index in reportItems as filled in onCreate: 0 Phone Call, 1 Email, 2
         // Google Play. Other values do nothing.
         switch (which) {
             case 0:
@@ -350,11 +348,11 @@ public class MainActivity extends Activity implements DialogInterface.OnClickLis
         // Requested with code 1 before the drawer is set up; onRequestPermissionsResult below does
         // nothing with the answer.
         requestPermissionsIfNeeded(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},new int[]{1});
-        drawerItems = new ArrayList<IconLabel>();
-        drawerItems.add(new IconLabel("Phone Call", android.R.drawable.ic_menu_call));
-        drawerItems.add(new IconLabel("Email", android.R.drawable.ic_dialog_email));
-        drawerItems.add(new IconLabel("Google Play", android.R.drawable.ic_media_play));
-        drawerAdapter = new IconLabelAdapter(MainActivity.this, R.layout.item_row_drawer, drawerItems);
+        reportItems = new ArrayList<IconLabel>();
+        reportItems.add(new IconLabel("Phone Call", android.R.drawable.ic_menu_call));
+        reportItems.add(new IconLabel("Email", android.R.drawable.ic_dialog_email));
+        reportItems.add(new IconLabel("Google Play", android.R.drawable.ic_media_play));
+        reportAdapter = new IconLabelAdapter(MainActivity.this, R.layout.item_row_drawer, reportItems);
 
         // setup the navigation drawer
         navigationDrawer =
@@ -459,11 +457,11 @@ public class MainActivity extends Activity implements DialogInterface.OnClickLis
         if (id == R.id.report) {
             AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
             // Row taps go to this activity's onClick(DialogInterface, int).
-            builder.setAdapter(drawerAdapter, MainActivity.this);
-            Dialog drawerActionDialog = builder.create();
+            builder.setAdapter(reportAdapter, MainActivity.this);
+            Dialog reportDialog = builder.create();
             // Hide the dialog title
-            drawerActionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            drawerActionDialog.show();
+            reportDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            reportDialog.show();
 
         }
         if (id == R.id.rate) {

@@ -262,8 +262,8 @@ public class GpaCalculatorFragment extends Fragment {
             String currentDateTimeString = sdf.format(new Date()) + "_" + System.currentTimeMillis();
 
             String fileName = "IMG_" + currentDateTimeString;
-            View u = getActivity().getWindow().getDecorView();
-            u.setDrawingCacheEnabled(true);
+            View decorView = getActivity().getWindow().getDecorView();
+            decorView.setDrawingCacheEnabled(true);
             try {
                 // The bitmap is recycled right away, since only the file at this path is shared.
                 Bitmap b = ScreenCapture.captureToFile(getActivity().getWindow().getDecorView().getRootView(), filePath + fileName + ".png");
@@ -284,7 +284,7 @@ public class GpaCalculatorFragment extends Fragment {
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + outpuFile.getAbsolutePath()));
                 startActivity(Intent.createChooser(sendIntent, "Share as Picture info in: "));
-                u.setDrawingCacheEnabled(true);
+                decorView.setDrawingCacheEnabled(true);
                 Log.d(MainActivity.class.getSimpleName(), "Sharing");
             } catch (Exception e) {
                 Log.d(MainActivity.class.getSimpleName(), e.toString());

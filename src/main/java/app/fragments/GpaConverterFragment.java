@@ -58,16 +58,16 @@ public class GpaConverterFragment extends Fragment {
         final RadioButton rbToGPA = (RadioButton) rootView.findViewById(R.id.rbToGPA);
         final EditText etInputValue = (EditText) rootView.findViewById(R.id.etInputValue);
         final TextView tvResult = (TextView) rootView.findViewById(R.id.tvResultValue);
-        final RelativeLayout llConverterAndResultPanel = (RelativeLayout) rootView.findViewById(R.id.rlConvertPanel);
+        final RelativeLayout rlConverterAndResultPanel = (RelativeLayout) rootView.findViewById(R.id.rlConvertPanel);
         // hidden until a conversion direction is chosen
-        llConverterAndResultPanel.setVisibility(View.GONE);
+        rlConverterAndResultPanel.setVisibility(View.GONE);
 
         // Each direction button clears the input and resets the result, so a result from the other
         // direction is never left on screen. Clearing the text also fires the TextWatcher.
         rbToPercent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                llConverterAndResultPanel.setVisibility(View.VISIBLE);
+                rlConverterAndResultPanel.setVisibility(View.VISIBLE);
                 etInputValue.setHint("Enter your GPA");
                 etInputValue.setText("");
                 tvResult.setText(R.string.tvResultText);
@@ -78,7 +78,7 @@ public class GpaConverterFragment extends Fragment {
         rbToGPA.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                llConverterAndResultPanel.setVisibility(View.VISIBLE);
+                rlConverterAndResultPanel.setVisibility(View.VISIBLE);
                 etInputValue.setHint("Enter your Percentage");
                 etInputValue.setText("");
                 tvResult.setText(R.string.tvResultText);
@@ -213,7 +213,7 @@ public class GpaConverterFragment extends Fragment {
             // it.
             if (PermissionUtils.needsPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
-                if (android.os.Build.VERSION.SDK_INT >= 23) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                     getActivity().requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             1);
                 }

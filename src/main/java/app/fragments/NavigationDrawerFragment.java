@@ -194,12 +194,12 @@ public class NavigationDrawerFragment extends Fragment {
 
 
     /**
-     * fragment is the id of the drawer's container view in the Activity. That view is the one
+     * fragmentId is the id of the drawer's container view in the Activity. That view is the one
      * passed to every drawerLayout call here.
      */
-    public void setUp(int fragment, DrawerLayout drawerLayout) {
+    public void setUp(int fragmentId, DrawerLayout drawerLayout) {
         // Setup Drawer Layout and Toggle
-        fragmentContainer = getActivity().findViewById(fragment);
+        fragmentContainer = getActivity().findViewById(fragmentId);
         this.drawerLayout = drawerLayout;
         this.drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
         ActionBar actionBar = getDrawerActionBar();
