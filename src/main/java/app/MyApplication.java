@@ -2,8 +2,9 @@ package app;
 
 import android.app.Application;
 
-import com.facebook.appevents.g;
-import com.facebook.k;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.applinks.AppLinkData;
 
 public class MyApplication extends Application {
     @Override
@@ -11,13 +12,13 @@ public class MyApplication extends Application {
         super.onCreate();
         // Runs once per process before any activity starts; the app-link callback below ignores
         // the link it receives.
-        k.a(getApplicationContext());
-        g.a( this );
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp( this );
 
-        com.facebook.applinks.a_2.a(this,
-                new com.facebook.applinks.a_2.a_3 () {
+        AppLinkData.fetchDeferredAppLinkData(this,
+                new AppLinkData.CompletionHandler () {
                     @Override
-                    public void a( com.facebook.applinks.a_2 appLink ) {
+                    public void onDeferredAppLinkDataFetched( AppLinkData appLinkData ) {
                     }
                 }
         );

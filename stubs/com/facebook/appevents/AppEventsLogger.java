@@ -3,8 +3,8 @@ package com.facebook.appevents;
 
 import android.app.Application;
 
-public final class g {
+public final class AppEventsLogger {
     /** Activates app events for the application; there is no server to report to here. */
-    public static void a(Application application) {
+    public static void activateApp(Application application) {
     }
 }

@@ -3,8 +3,8 @@ package com.facebook;
 
 import android.content.Context;
 
-public final class k {
+public final class FacebookSdk {
     /** Initialises the SDK; without its servers there is nothing to set up. */
-    public static void a(Context context) {
+    public static void sdkInitialize(Context context) {
     }
 }
