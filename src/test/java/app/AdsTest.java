@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.facebook.ads.f;
+import com.facebook.ads.AdView;
 import com.thapasujan5.gpacalc.R;
 
 import org.junit.Test;
@@ -26,8 +26,8 @@ public class AdsTest {
             MainScreen.choose(activity, row);
             ViewGroup container = (ViewGroup) MainScreen.section(activity).getView().findViewById(R.id.adViewContainer);
             assertEquals(1, container.getChildCount());
-            assertTrue(container.getChildAt(0) instanceof f);
-            TextView banner = (TextView) ((f) container.getChildAt(0)).getChildAt(0);
+            assertTrue(container.getChildAt(0) instanceof AdView);
+            TextView banner = (TextView) ((AdView) container.getChildAt(0)).getChildAt(0);
             assertEquals("Ad", banner.getText().toString());
             assertTrue(banner.getHeight() > 0);
         }

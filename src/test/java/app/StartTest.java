@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.facebook.ads.f;
+import com.facebook.ads.AdView;
 import com.thapasujan5.gpacalc.R;
 
 import org.junit.Test;
@@ -46,7 +46,7 @@ public class StartTest {
         Fragment section = activity.getFragmentManager().findFragmentById(R.id.container);
         assertTrue(section instanceof MainActivity.SectionFragment);
         ViewGroup ads = (ViewGroup) section.getView().findViewById(R.id.adViewContainer);
-        assertTrue(ads.getChildAt(0) instanceof f);
+        assertTrue(ads.getChildAt(0) instanceof AdView);
         assertTrue(Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
     }

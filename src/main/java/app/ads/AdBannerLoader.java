@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.e;
-import com.facebook.ads.f;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
 import com.thapasujan5.gpacalc.R;
 
 public class AdBannerLoader {
@@ -24,11 +24,11 @@ public class AdBannerLoader {
      */
     public void loadAd(String placementId) {
         RelativeLayout adViewContainer = (RelativeLayout) rootView.findViewById(R.id.adViewContainer);
-        f adView;
+        AdView adView;
         try {
-            adView = new f(context, placementId, e.a);
+            adView = new AdView(context, placementId, AdSize.BANNER_HEIGHT_50);
             adViewContainer.addView(adView);
-            adView.a();
+            adView.loadAd();
         } catch (Exception e) {
 
         }

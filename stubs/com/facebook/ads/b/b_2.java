@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.facebook.ads.e;
+import com.facebook.ads.AdSize;
 
 /** The ad controller. Loading presents one placeholder banner at once; no network. */
 public class b_2 {
@@ -16,7 +16,7 @@ public class b_2 {
     private c_2 listener;
 
     public b_2(Context context, String placementId, h_2 sizeType, com.facebook.ads.b.l.a_2 placementType,
-               e adSize, f_2 format, int adsCount, boolean tokenInit) {
+               AdSize adSize, f_2 format, int adsCount, boolean tokenInit) {
         this.context = context;
     }
 

@@ -5,15 +5,15 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.facebook.ads.b.h_2;
-import com.facebook.ads.e;
+import com.facebook.ads.AdSize;
 
 /** Size helpers. */
 public class v {
-    public static h_2 a(e adSize) {
-        return adSize == e.a ? h_2.BANNER_HEIGHT_50 : h_2.INTERSTITIAL;
+    public static h_2 a(AdSize adSize) {
+        return adSize == AdSize.BANNER_HEIGHT_50 ? h_2.BANNER_HEIGHT_50 : h_2.INTERSTITIAL;
     }
 
     /** Fits an ad view to the size; the placeholder banner carries its own layout params. */
-    public static void a(DisplayMetrics metrics, View view, e adSize) {
+    public static void a(DisplayMetrics metrics, View view, AdSize adSize) {
     }
 }

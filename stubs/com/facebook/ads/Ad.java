@@ -2,5 +2,5 @@
 package com.facebook.ads;
 
 /** The type that every ad implements. */
-public interface a_2 {
+public interface Ad {
 }

@@ -14,8 +14,8 @@ import java.util.WeakHashMap;
 
 import org.json.JSONObject;
 
-public class h implements com.facebook.ads.a_2 {
-    private static final String c = h.class.getSimpleName();
+public class NativeAd implements Ad {
+    private static final String c = NativeAd.class.getSimpleName();
     protected z a;
     private static final f_2 b;
     private final String g;
@@ -29,11 +29,11 @@ public class h implements com.facebook.ads.a_2 {
     private volatile boolean i;
     /**
      * A shared map with weakly held keys. Entries drop once a View is garbage-collected, and the
-     * value holds its h only weakly.
+     * value holds its NativeAd only weakly.
      */
-    private static WeakHashMap<View, WeakReference<h>> d;
+    private static WeakHashMap<View, WeakReference<NativeAd>> d;
 
-    public h(Context context, String placementId) {
+    public NativeAd(Context context, String placementId) {
         // Each instance gets its own random UUID string.
         this.g = UUID.randomUUID().toString();
         this.k = new ArrayList();
@@ -44,7 +44,7 @@ public class h implements com.facebook.ads.a_2 {
         this.h = new com.facebook.ads.b.d.b(context);
     }
 
-    public h(Context context, z adResponse, com.facebook.ads.b.g.e adConfig) {
+    public NativeAd(Context context, z adResponse, com.facebook.ads.b.g.e adConfig) {
         // Built from an existing response and config, so there is no placement id, and i is set to
         // true.
         this(context, (String)null);
@@ -58,25 +58,25 @@ public class h implements com.facebook.ads.a_2 {
         d = new WeakHashMap();
     }
 
-    public static class b {
-        private final double a;
-        private final double b;
+    public static class Rating {
+        private final double value;
+        private final double scale;
 
-        public b(double value, double scale) {
-            this.a = value;
-            this.b = scale;
+        public Rating(double value, double scale) {
+            this.value = value;
+            this.scale = scale;
         }
 
         /**
          * Returns null for a null object, or when value or scale is missing or zero, since
          * optDouble falls back to 0 in those cases.
          */
-        public static b a(JSONObject jsonObject) {
+        public static Rating fromJSONObject(JSONObject jsonObject) {
             if(jsonObject != null) {
                 double value = jsonObject.optDouble("value", 0.0D);
                 double scale = jsonObject.optDouble("scale", 0.0D);
                 if(value != 0.0D && scale != 0.0D) {
-                    return new b(value, scale);
+                    return new Rating(value, scale);
                 }
             }
 
@@ -84,25 +84,25 @@ public class h implements com.facebook.ads.a_2 {
         }
     }
 
-    public static class a_2 {
-        private final String a;
-        private final int b;
-        private final int c;
+    public static class Image {
+        private final String url;
+        private final int width;
+        private final int height;
 
-        public a_2(String url, int width, int height) {
-            this.a = url;
-            this.b = width;
-            this.c = height;
+        public Image(String url, int width, int height) {
+            this.url = url;
+            this.width = width;
+            this.height = height;
         }
 
-        public static a_2 a(JSONObject jsonObject) {
+        public static Image fromJSONObject(JSONObject jsonObject) {
             if(jsonObject != null) {
                 String url = jsonObject.optString("url", null);
                 if(url != null) {
                     // Width and height fall back to 0 when absent or not numbers.
                     int width = jsonObject.optInt("width", 0);
                     int height = jsonObject.optInt("height", 0);
-                    return new a_2(url, width, height);
+                    return new Image(url, width, height);
                 }
             }
 
