@@ -6,45 +6,45 @@ import android.view.View;
 import android.view.ViewParent;
 
 /**
- * Keeps the view it works for (a), the parent that accepted the last request (b), an on/off flag
- * (c) and a two-int array reused across calls (d).
+ * Passes a view's nested scroll and fling events on to the ancestor that accepted the scroll.
  */
-public class u {
-    private final View a;
-    private ViewParent b;
-    private boolean c;
-    private int[] d;
+public class NestedScrollingChildHelper {
+    private final View view;
+    private ViewParent nestedScrollingParent;
+    private boolean nestedScrollingEnabled;
+    private int[] tempNestedScrollConsumed;
 
-    public u(View view) {
-        this.a = view;
+    public NestedScrollingChildHelper(View view) {
+        this.view = view;
     }
 
-    public void a(boolean enabled) {
-        if (this.c) {
-            ViewCompat.stopNestedScroll(this.a);
+    public void setNestedScrollingEnabled(boolean enabled) {
+        if (this.nestedScrollingEnabled) {
+            ViewCompat.stopNestedScroll(this.view);
         }
 
-        this.c = enabled;
+        this.nestedScrollingEnabled = enabled;
     }
 
-    public boolean a() {
-        return this.c;
+    public boolean isNestedScrollingEnabled() {
+        return this.nestedScrollingEnabled;
     }
 
     /**
-     * False while disabled or while no parent is stored; a(int) stores one and c() clears it.
+     * False while disabled or while no parent is stored; startNestedScroll stores one and
+     * stopNestedScroll clears it.
      */
-    public boolean a(float x, float y) {
-        if (this.a() && this.b != null) {
-            return ViewParentCompat.onNestedPreFling(this.b, this.a, x, y);
+    public boolean dispatchNestedPreFling(float x, float y) {
+        if (this.isNestedScrollingEnabled() && this.nestedScrollingParent != null) {
+            return ViewParentCompat.onNestedPreFling(this.nestedScrollingParent, this.view, x, y);
         } else {
             return false;
         }
     }
 
-    public boolean a(float x, float y, boolean flag) {
-        if (this.a() && this.b != null) {
-            return ViewParentCompat.onNestedFling(this.b, this.a, x, y, flag);
+    public boolean dispatchNestedFling(float x, float y, boolean flag) {
+        if (this.isNestedScrollingEnabled() && this.nestedScrollingParent != null) {
+            return ViewParentCompat.onNestedFling(this.nestedScrollingParent, this.view, x, y, flag);
         } else {
             return false;
         }
@@ -54,21 +54,21 @@ public class u {
      * Returns true at once if a parent is already stored, without searching again. child always
      * tracks the ancestor just below parent, so non-View parents leave it unchanged.
      */
-    public boolean a(int mode) {
-        if (this.b()) {
+    public boolean startNestedScroll(int mode) {
+        if (this.hasNestedScrollingParent()) {
             return true;
         } else {
-            if (this.a()) {
-                ViewParent parent = this.a.getParent();
-                View child = this.a;
+            if (this.isNestedScrollingEnabled()) {
+                ViewParent parent = this.view.getParent();
+                View child = this.view;
 
                 // Walk up the hierarchy until a parent accepts the request
                 while (parent != null) {
-                    if (ViewParentCompat.onStartNestedScroll(parent, child, this.a, mode)) {
-                        // Only the first accepting ancestor is kept; b() stays true until c()
-                        // clears it.
-                        this.b = parent;
-                        ViewParentCompat.onNestedScrollAccepted(parent, child, this.a, mode);
+                    if (ViewParentCompat.onStartNestedScroll(parent, child, this.view, mode)) {
+                        // Only the first accepting ancestor is kept; hasNestedScrollingParent()
+                        // stays true until stopNestedScroll() clears it.
+                        this.nestedScrollingParent = parent;
+                        ViewParentCompat.onNestedScrollAccepted(parent, child, this.view, mode);
                         return true;
                     }
 
@@ -84,8 +84,8 @@ public class u {
         }
     }
 
-    public boolean a(int x1, int y1, int x2, int y2, int[] offsetInWindow) {
-        if (this.a() && this.b != null) {
+    public boolean dispatchNestedScroll(int x1, int y1, int x2, int y2, int[] offsetInWindow) {
+        if (this.isNestedScrollingEnabled() && this.nestedScrollingParent != null) {
             // All four deltas zero: offsets are zeroed and false returned without calling the
             // parent.
             if (x1 == 0 && y1 == 0 && x2 == 0 && y2 == 0) {
@@ -99,18 +99,18 @@ public class u {
                 int startY;
                 int startX;
                 if (offsetInWindow != null) {
-                    this.a.getLocationInWindow(offsetInWindow);
+                    this.view.getLocationInWindow(offsetInWindow);
                     startX = offsetInWindow[0];
                     startY = offsetInWindow[1];
                 } else {
                     startY = startX = 0;
                 }
 
-                ViewParentCompat.onNestedScroll(this.b, this.a, x1, y1, x2, y2);
+                ViewParentCompat.onNestedScroll(this.nestedScrollingParent, this.view, x1, y1, x2, y2);
                 // offsetInWindow ends up holding how far the view moved in the window during the
                 // call, e.g. (10,50) before and (10,30) after gives (0,-20).
                 if (offsetInWindow != null) {
-                    this.a.getLocationInWindow(offsetInWindow);
+                    this.view.getLocationInWindow(offsetInWindow);
                     offsetInWindow[0] -= startX;
                     offsetInWindow[1] -= startY;
                 }
@@ -122,13 +122,13 @@ public class u {
         }
     }
 
-    public boolean a(int x, int y, int[] consumed, int[] offsetInWindow) {
-        if (this.a() && this.b != null) {
+    public boolean dispatchNestedPreScroll(int x, int y, int[] consumed, int[] offsetInWindow) {
+        if (this.isNestedScrollingEnabled() && this.nestedScrollingParent != null) {
             if (x != 0 || y != 0) {
                 int startX;
                 int startY;
                 if (offsetInWindow != null) {
-                    this.a.getLocationInWindow(offsetInWindow);
+                    this.view.getLocationInWindow(offsetInWindow);
                     startX = offsetInWindow[0];
                     startY = offsetInWindow[1];
                 } else {
@@ -137,21 +137,21 @@ public class u {
 
                 // Reuse a scratch array when the caller passes none
                 if (consumed == null) {
-                    if (this.d == null) {
+                    if (this.tempNestedScrollConsumed == null) {
                         // Allocated once and shared, so a later call with null consumed overwrites
                         // the earlier result.
-                        this.d = new int[2];
+                        this.tempNestedScrollConsumed = new int[2];
                     }
 
-                    consumed = this.d;
+                    consumed = this.tempNestedScrollConsumed;
                 }
 
                 // Zeroed first so the return value reflects only what the parent reported.
                 consumed[0] = 0;
                 consumed[1] = 0;
-                ViewParentCompat.onNestedPreScroll(this.b, this.a, x, y, consumed);
+                ViewParentCompat.onNestedPreScroll(this.nestedScrollingParent, this.view, x, y, consumed);
                 if (offsetInWindow != null) {
-                    this.a.getLocationInWindow(offsetInWindow);
+                    this.view.getLocationInWindow(offsetInWindow);
                     offsetInWindow[0] -= startX;
                     offsetInWindow[1] -= startY;
                 }
@@ -168,14 +168,14 @@ public class u {
         return false;
     }
 
-    public boolean b() {
-        return this.b != null;
+    public boolean hasNestedScrollingParent() {
+        return this.nestedScrollingParent != null;
     }
 
-    public void c() {
-        if (this.b != null) {
-            ViewParentCompat.onStopNestedScroll(this.b, this.a);
-            this.b = null;
+    public void stopNestedScroll() {
+        if (this.nestedScrollingParent != null) {
+            ViewParentCompat.onStopNestedScroll(this.nestedScrollingParent, this.view);
+            this.nestedScrollingParent = null;
         }
 
     }
